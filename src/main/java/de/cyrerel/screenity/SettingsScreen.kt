@@ -128,7 +128,7 @@ fun SettingsScreen() {
             },
             modifier = Modifier.fillMaxWidth()
         ) {
-            Text(stringResource(id = R.string.save_and_test))
+            Text(stringResource(id = R.string.save_and_try))
         }
 
         Spacer(modifier = Modifier.height(24.dp))
